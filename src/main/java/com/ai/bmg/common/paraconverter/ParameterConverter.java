@@ -1,0 +1,8 @@
+package com.ai.bmg.common.paraconverter;
+
+/**
+ * 目标类型转换成Object[]
+ */
+public interface ParameterConverter<T> {
+	Object[] converter(T t);
+}
