@@ -13,13 +13,17 @@ public class AIExtensionTest {
 	void method() {
 	}
 
+	static String values(AIExtension e) {
+		return e.code() + " " + e.serviceCode() + " " + e.name() + " " + e.implDesc() + " " + e.paramNameString() + " " + e.type() + " " + e.need() + " " + e.open() + " " + e.isMainServiceExtension();
+	}
+
 	@Test
 	public void readsValuesAndDefaultsAtRunTime() throws Exception {
 		AIExtension f = AIExtensionTest.class.getDeclaredField("field").getAnnotation(AIExtension.class);
-		assertEquals("c1 s1 n1 d1  1 true true true", f.code() + " " + f.serviceCode() + " " + f.name() + " " + f.implDesc() + " " + f.paramNameString() + " " + f.type() + " " + f.need() + " " + f.open() + " " + f.isMainServiceExtension());
+		assertEquals("c1 s1 n1 d1  1 true true true", values(f));
 		assertEquals(AIExtension.ParameterConverterImpl.class, f.converter());
 		AIExtension m = AIExtensionTest.class.getDeclaredMethod("method").getAnnotation(AIExtension.class);
-		assertEquals("c2 s2 n2 d2 a,b 2 false false false", m.code() + " " + m.serviceCode() + " " + m.name() + " " + m.implDesc() + " " + m.paramNameString() + " " + m.type() + " " + m.need() + " " + m.open() + " " + m.isMainServiceExtension());
+		assertEquals("c2 s2 n2 d2 a,b 2 false false false", values(m));
 	}
 
 	@Test
